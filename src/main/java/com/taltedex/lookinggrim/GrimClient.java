@@ -24,6 +24,8 @@ import net.neoforged.neoforge.client.event.SubmitCustomGeometryEvent;
 public final class GrimClient {
     private static final Identifier GRIM_TEXTURE =
             Identifier.fromNamespaceAndPath(LookingGrim.MODID, "textures/entity/grim.png");
+    private static final Identifier EYES_TEXTURE =
+            Identifier.fromNamespaceAndPath(LookingGrim.MODID, "textures/entity/grim_eyes.png");
     private static final SoundEvent BELL_1 = SoundEvent.createVariableRangeEvent(
             Identifier.fromNamespaceAndPath(LookingGrim.MODID, "bell_1"));
     private static final SoundEvent BELL_2 = SoundEvent.createVariableRangeEvent(
@@ -202,6 +204,9 @@ public final class GrimClient {
         bodyPose.translate(grimPos.x - camera.x, grimPos.y - camera.y, grimPos.z - camera.z);
         event.getSubmitNodeCollector().submitCustomGeometry(bodyPose, RenderTypes.entityCutout(GRIM_TEXTURE),
                 (pose, buffer) -> GrimModelGeometry.render(pose, buffer, bodyYaw, headPitch, armPitch, packedLight));
+        // The eyes glow on the same pose, turned with the body and pitched with the head.
+        event.getSubmitNodeCollector().submitCustomGeometry(bodyPose, RenderTypes.eyes(EYES_TEXTURE),
+                (pose, buffer) -> GrimModelGeometry.renderEyes(pose, buffer, bodyYaw, headPitch));
     }
 
     private static float clamp(float v, float min, float max) {

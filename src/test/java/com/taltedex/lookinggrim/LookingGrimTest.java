@@ -44,6 +44,11 @@ final class LookingGrimTest {
         return frame;
     }
 
+    /** The vertices of the whole frame, the eyes' after the body's. */
+    private static List<Main.Vertex> verticesOf(List<Main.Drawn> frame) {
+        return frame.stream().flatMap(drawn -> drawn.vertices().stream()).toList();
+    }
+
     private static Vec3 horizontal(Vec3 v) {
         return new Vec3(v.x, 0.0, v.z);
     }
@@ -107,7 +112,7 @@ final class LookingGrimTest {
     }
 
     @Test
-    void aFrameSubmitsTheModelLitByTheLevelAtTheGrimRelativeToTheCamera() {
+    void aFrameSubmitsTheModelLitByTheLevelAndItsEyesAtTheGrimRelativeToTheCamera() {
         Main game = nightAt(Dist.CLIENT, 4.0F);
         Main.Drawn body = untilGrim(game, LONG_ENOUGH).get(0);
         assertEquals(RenderTypes.entityCutout(Identifier.fromNamespaceAndPath("looking_grim", "textures/entity/grim.png")),
@@ -115,6 +120,11 @@ final class LookingGrimTest {
         assertEquals(63 * 24, body.vertices().size());
         // Sky light 15 in the open and no block light pack to 15 << 20.
         assertTrue(body.vertices().stream().allMatch(v -> v.light() == 15 << 20));
+        Main.Drawn eyes = game.render().get(1);
+        assertEquals(RenderTypes.eyes(Identifier.fromNamespaceAndPath("looking_grim", "textures/entity/grim_eyes.png")),
+                eyes.renderType());
+        assertEquals(8, eyes.vertices().size());
+        assertTrue(eyes.vertices().stream().allMatch(v -> v.light() == 0x00F000F0));
 
         // The camera moves with the player; the grim stays where it stands.
         game.minecraft.player.setPos(game.minecraft.player.position().add(0.0, 5.0, 0.0));
@@ -144,7 +154,7 @@ final class LookingGrimTest {
     }
 
     @Test
-    void theBodyFacesThePlayerAndTheHeadAndArmPitchAboutTheirPivots() {
+    void theBodyFacesThePlayerAndTheHeadWithItsEyesAndTheArmPitchAboutTheirPivots() {
         Main game = nightAt(Dist.CLIENT, 4.0F);
         LocalPlayer player = game.minecraft.player;
         Main.Drawn body = untilGrim(game, LONG_ENOUGH).get(0);
@@ -159,9 +169,9 @@ final class LookingGrimTest {
         // From 20 blocks north the body has no yaw. 40 blocks higher the head pitches by its most, 35
         // degrees, and the arm by its most, 50, both about the line through y = 28 and z = 0 pixels.
         player.setPos(new Vec3(at.x, 64.0, at.z - 20.0));
-        List<Main.Vertex> level = game.render().get(0).vertices();
+        List<Main.Vertex> level = verticesOf(game.render());
         player.setPos(new Vec3(at.x, 104.0, at.z - 20.0));
-        List<Main.Vertex> raised = game.render().get(0).vertices();
+        List<Main.Vertex> raised = verticesOf(game.render());
         Vec3 pivot = at.add(0.0, 28.0 / 16.0, 0.0);
         Map<Long, Integer> turns = new TreeMap<>();
         for (int i = 0; i < level.size(); i++) {
@@ -172,7 +182,7 @@ final class LookingGrimTest {
             double cos = (before.y * after.y + before.z * after.z) / (before.y * before.y + before.z * before.z);
             turns.merge(Math.round(Math.toDegrees(Math.acos(Math.min(1.0, cos)))), 1, Integer::sum);
         }
-        assertEquals(Map.of(0L, 28 * 24, 35L, 17 * 24, 50L, 18 * 24), turns);
+        assertEquals(Map.of(0L, 28 * 24, 35L, 17 * 24 + 8, 50L, 18 * 24), turns);
     }
 
     @Test

@@ -10,4 +10,9 @@ public final class RenderTypes {
     public static RenderType entityCutout(Identifier texture) {
         return new RenderType("entity_cutout", texture);
     }
+
+    /** Glowing geometry, drawn at full brightness whatever the light around it. */
+    public static RenderType eyes(Identifier texture) {
+        return new RenderType("eyes", texture);
+    }
 }
