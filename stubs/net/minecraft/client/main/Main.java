@@ -35,7 +35,8 @@ import net.neoforged.neoforge.common.NeoForge;
 
 /**
  * One game: a flat world whose ground is solid below y = 64, one player standing on it at
- * (0.5, 64, 0.5) at full health, by day, looking along +x, and the mod loaded into it.
+ * (0.5, 64, 0.5) at full health, by day, looking along +x, and the mod loaded into it. One game
+ * runs at a time: making one replaces the client and the bus of the one before.
  */
 public final class Main {
     private static final int GROUND = 64;
@@ -56,7 +57,7 @@ public final class Main {
      * Loads a mod as the loader does: the mod id in META-INF/neoforge.mods.toml must be the one
      * the class's @Mod names, and then the class is constructed. Returns the mod id.
      */
-    static String loadMod(Class<?> modClass) {
+    private static String loadMod(Class<?> modClass) {
         try (InputStream in = Main.class.getClassLoader().getResourceAsStream("META-INF/neoforge.mods.toml")) {
             if (in == null) throw new IllegalStateException("no META-INF/neoforge.mods.toml on the classpath");
             Matcher modId = MOD_ID.matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8));

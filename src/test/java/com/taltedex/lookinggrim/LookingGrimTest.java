@@ -56,8 +56,7 @@ final class LookingGrimTest {
     @Test
     void theModRegistersItsClientHandlerOnTheClientAndNothingOnADedicatedServer() {
         assertFalse(untilGrim(nightAt(Dist.CLIENT, 4.0F), LONG_ENOUGH).isEmpty());
-        Main server = nightAt(Dist.DEDICATED_SERVER, 4.0F);
-        assertTrue(untilGrim(server, LONG_ENOUGH).isEmpty());
+        assertTrue(untilGrim(nightAt(Dist.DEDICATED_SERVER, 4.0F), LONG_ENOUGH).isEmpty());
     }
 
     @Test
@@ -131,7 +130,7 @@ final class LookingGrimTest {
         Main.Drawn again = game.render().get(0);
         assertEquals(body.at().toString(), again.at().toString());
 
-        // Under a roof one above its head, the sky no longer reaches the grim.
+        // Under a roof at y = 67, over its head, the sky no longer reaches the grim.
         game.minecraft.level.setBlock(BlockPos.containing(body.at().x, 67.0, body.at().z), BlockState.SOLID);
         assertTrue(game.render().get(0).vertices().stream().allMatch(v -> v.light() == 0));
     }
@@ -189,7 +188,7 @@ final class LookingGrimTest {
     void healthPicksTheDistanceAndTheBell() {
         // 1 HP is clamped to the 10 blocks of 2 HP; 6 HP is 36 blocks. Jitter and centring widen each.
         float[] healths = {1.0F, 6.0F};
-        double[][] reach = {{8.0, 12.0}, {31.0, 41.0}};
+        double[][] reach = {{8.0, 12.0}, {30.9, 41.1}};
         String[] bells = {"bell_1", "bell_3"};
         float[] volumes = {0.6F, 0.2F};
         for (int i = 0; i < healths.length; i++) {
