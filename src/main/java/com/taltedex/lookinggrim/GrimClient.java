@@ -5,6 +5,7 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import java.util.concurrent.ThreadLocalRandom;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.renderer.rendertype.RenderTypes;
 import net.minecraft.client.resources.sounds.SimpleSoundInstance;
 import net.minecraft.core.BlockPos;
@@ -43,10 +44,13 @@ public final class GrimClient {
     private int encounterAge;
     private boolean bellPlayed;
     private Vec3 lastPlayerPos;
+    private ClientLevel grimLevel;
 
     @SubscribeEvent
     public void onClientTick(ClientTickEvent.Post event) {
         Minecraft mc = Minecraft.getInstance();
+        // Leaving the world, or moving to another, ends an encounter: its spot means nothing there.
+        if (grimPos != null && mc.level != grimLevel) endEncounter();
         // Ticks, cooldown and encounter checks all stop while paused or out of a world.
         if (mc.player == null || mc.level == null || mc.isPaused()) return;
 
@@ -98,6 +102,7 @@ public final class GrimClient {
         Vec3 spawn = findSpawn(mc, health);
         if (spawn != null) {
             grimPos = spawn;
+            grimLevel = mc.level;
             encounterAge = 0;
             bellPlayed = false;
             lastPlayerPos = mc.player.position();
@@ -166,6 +171,7 @@ public final class GrimClient {
         encounterAge = 0;
         bellPlayed = false;
         lastPlayerPos = null;
+        grimLevel = null;
         // The cooldown starts only when an encounter ends, not when it spawns.
         cooldown = COOLDOWN_TICKS;
     }

@@ -9,6 +9,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import net.minecraft.client.main.Main;
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.rendertype.RenderTypes;
 import net.minecraft.client.sounds.SoundManager;
@@ -92,7 +93,7 @@ final class LookingGrimTest {
     }
 
     @Test
-    void lookingAwayAfterTheTollOrSteppingTowardTheGrimEndsItForTheCooldown() {
+    void lookingAwayAfterTheTollSteppingTowardTheGrimOrLeavingTheWorldEndsItForTheCooldown() {
         Main game = nightAt(Dist.CLIENT, 4.0F);
         LocalPlayer player = game.minecraft.player;
         Vec3 at = untilGrim(game, LONG_ENOUGH).get(0).at();
@@ -108,6 +109,18 @@ final class LookingGrimTest {
         player.setPos(player.position().add(step.x, 0.0, step.z));
         assertTrue(game.tick().isEmpty());
         assertTrue(untilGrim(game, 3500).isEmpty(), "a grim within the cooldown");
+        untilGrim(game, LONG_ENOUGH).get(0);
+
+        // Leaving the world, or moving to another, ends it too: its spot means nothing there.
+        game.minecraft.level = null;
+        game.tick();
+        game.minecraft.level = new ClientLevel(64);
+        game.minecraft.level.setDayTime(18000L);
+        assertTrue(game.tick().isEmpty());
+        assertTrue(untilGrim(game, 3500).isEmpty(), "a grim within the cooldown");
+        untilGrim(game, LONG_ENOUGH).get(0);
+        game.minecraft.level = new ClientLevel(64);
+        assertTrue(game.tick().isEmpty());
     }
 
     @Test
