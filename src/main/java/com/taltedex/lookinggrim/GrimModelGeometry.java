@@ -623,7 +623,7 @@ public final class GrimModelGeometry {
             float[] q = transform(p[i][0], p[i][1], p[i][2], Part.HEAD, bodyYaw, headPitch, 0F);
             float u = (i == 0 || i == 3) ? 0F : 1F;
             float v = i < 2 ? 1F : 0F;
-            out.addVertex(pose, (q[0] / 16F), (q[1] / 16F), (q[2] / 16F))
+            out.addVertex(pose, q[0] / 16F, q[1] / 16F, q[2] / 16F)
                 .setColor(255, 255, 255, 255)
                 .setUv(u, v)
                 .setOverlay(OverlayTexture.NO_OVERLAY)
@@ -729,7 +729,7 @@ public final class GrimModelGeometry {
 
             // Model units are pixels, sixteen to a block, so a y of 28 becomes 1.75. addVertex and
             // setNormal then apply the pose matrices on top of this.
-            out.addVertex(pose, (q[0] / 16F), (q[1] / 16F), (q[2] / 16F))
+            out.addVertex(pose, q[0] / 16F, q[1] / 16F, q[2] / 16F)
                 .setColor(255, 255, 255, 255)
                 .setUv(uvs[i][0], uvs[i][1])
                 .setOverlay(OverlayTexture.NO_OVERLAY)
@@ -831,20 +831,14 @@ public final class GrimModelGeometry {
         double ax = Math.toRadians(rx);
         double ay = Math.toRadians(ry);
         double az = Math.toRadians(rz);
-        double c;
-        double s;
-        double y1;
-        double z1;
-        double x1;
-        double z2;
 
         // X step: y and z turn and x stays. For example (0, 8, 0) at 90 degrees gives about (0, 0,
         // 8). Each step stores its result back as float, so rounding happens between axes and not
         // only at the end.
-        c = Math.cos(ax);
-        s = Math.sin(ax);
-        y1 = y * c - z * s;
-        z1 = y * s + z * c;
+        double c = Math.cos(ax);
+        double s = Math.sin(ax);
+        double y1 = y * c - z * s;
+        double z1 = y * s + z * c;
         y = (float) y1;
         z = (float) z1;
 
@@ -852,8 +846,8 @@ public final class GrimModelGeometry {
         // -4).
         c = Math.cos(ay);
         s = Math.sin(ay);
-        x1 = x * c + z * s;
-        z2 = -x * s + z * c;
+        double x1 = x * c + z * s;
+        double z2 = -x * s + z * c;
         x = (float) x1;
         z = (float) z2;
 
